@@ -1,0 +1,59 @@
+package app.parcel;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+
+import wallet.model.LabelPair;
+import wallet.model.OfferGroup;
+import wallet.model.PaymentSelection;
+import wallet.model.Receipt;
+import wallet.model.TextBlock;
+import wallet.model.TimeRange;
+
+public class WalletOffer {
+    public static final TypedParcelCreator CREATOR = new TypedParcelCreator(1);
+
+    public final String text2, text3, text4, text5, text6, text7, text8, text9, text10, text11;
+    public final int number;
+    public final ArrayList<Receipt> receipts;
+    public final TimeRange timeRange;
+    public final ArrayList<LatLng> locations;
+    public final String text16, text17;
+    public final ArrayList<OfferGroup> offerGroups;
+    public final boolean flag;
+    public final ArrayList<TextBlock> firstTextBlocks;
+    public final ArrayList<LabelPair> labelPairs;
+    public final ArrayList<TextBlock> secondTextBlocks;
+    public final PaymentSelection paymentSelection;
+
+    public WalletOffer (String text2, String text3, String text4, String text5, String text6, String text7,
+            String text8, String text9, String text10, String text11, int number, ArrayList<Receipt> receipts,
+            TimeRange timeRange, ArrayList<LatLng> locations, String text16, String text17,
+            ArrayList<OfferGroup> offerGroups, boolean flag, ArrayList<TextBlock> firstTextBlocks,
+            ArrayList<LabelPair> labelPairs, ArrayList<TextBlock> secondTextBlocks,
+            PaymentSelection paymentSelection) {
+        this.text2 = text2;
+        this.text3 = text3;
+        this.text4 = text4;
+        this.text5 = text5;
+        this.text6 = text6;
+        this.text7 = text7;
+        this.text8 = text8;
+        this.text9 = text9;
+        this.text10 = text10;
+        this.text11 = text11;
+        this.number = number;
+        this.receipts = receipts;
+        this.timeRange = timeRange;
+        this.locations = locations;
+        this.text16 = text16;
+        this.text17 = text17;
+        this.offerGroups = offerGroups;
+        this.flag = flag;
+        this.firstTextBlocks = firstTextBlocks;
+        this.labelPairs = labelPairs;
+        this.secondTextBlocks = secondTextBlocks;
+        this.paymentSelection = paymentSelection;
+    }
+}

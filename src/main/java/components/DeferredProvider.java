@@ -1,0 +1,17 @@
+package components;
+
+import inject.InstanceProvider;
+
+/** Provider whose delegate is handed in later, once, by TaskRunnable kind 2. */
+public class DeferredProvider implements InstanceProvider {
+    public static final InstanceProvider EMPTY_PROVIDER = () -> null;
+
+    public volatile InstanceProvider delegate = EMPTY_PROVIDER;
+    /** Pending until kind 2 takes it. */
+    public Object handler = new Object();
+
+    @Override
+    public Object get () {
+        return delegate.get();
+    }
+}

@@ -1,0 +1,6 @@
+package concurrent;
+
+import future.ResolvableFuture;
+
+public class ScheduledTaskFuture extends ResolvableFuture {
+}

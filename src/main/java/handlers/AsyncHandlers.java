@@ -1,0 +1,10 @@
+package handlers;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class AsyncHandlers {
+    public static Handler create (Looper looper) {
+        return Handler.createAsync(looper);
+    }
+}

@@ -1,0 +1,13 @@
+package records;
+
+import android.os.Bundle;
+
+public class BundleHolder
+{
+	public final Bundle bundle;
+
+	public BundleHolder (Bundle bundle)
+	{
+		this.bundle = bundle;
+	}
+}
