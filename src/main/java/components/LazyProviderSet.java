@@ -8,7 +8,7 @@ import inject.InstanceProvider;
 /** Set of provided values, resolved on the first get(); providers are queued until then. */
 public class LazyProviderSet implements InstanceProvider {
     public final Set<InstanceProvider> providers = new HashSet<>();
-    public volatile Set<Object> values;
+    public Set<Object> values;
 
     @Override
     public synchronized Object get () {

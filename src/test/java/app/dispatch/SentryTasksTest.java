@@ -10,7 +10,6 @@ import io.sentry.A1;
 import io.sentry.K1_2;
 import io.sentry.M_2;
 import io.sentry.SentryLevel;
-import io.sentry.SentryOptions;
 import io.sentry.SpotlightIntegration;
 import io.sentry.android.core.*;
 import io.sentry.android.core.internal.util.k_2;

@@ -3,7 +3,6 @@ package app.dispatch;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.job.JobParameters;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.Process;
@@ -24,6 +23,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -106,17 +106,17 @@ public class TaskRunnableTest {
     public void resolvesTheFutureWithTheCallablesResultOrException () throws Exception {
         ValueHolder holder = new ValueHolder();
         holder.value = new ScheduledTaskFuture();
-        run((java.util.concurrent.Callable<Object>) () -> 5, 5, holder);
+        run((Callable<Object>) () -> 5, 5, holder);
         assertEquals(5, ((ScheduledTaskFuture) holder.value).get());
 
         holder.value = new ScheduledTaskFuture();
-        run((java.util.concurrent.Callable<Object>) () -> { throw new java.io.IOException("io"); }, 5, holder);
+        run((Callable<Object>) () -> { throw new java.io.IOException("io"); }, 5, holder);
         ExecutionException failure = assertThrows(ExecutionException.class, () -> ((ScheduledTaskFuture) holder.value).get());
         assertEquals("io", failure.getCause().getMessage());
 
         holder.value = new ScheduledTaskFuture();
         assertThrows(AssertionError.class,
-                () -> run((java.util.concurrent.Callable<Object>) () -> { throw new AssertionError(); }, 5, holder));
+                () -> run((Callable<Object>) () -> { throw new AssertionError(); }, 5, holder));
         assertFalse(((ScheduledTaskFuture) holder.value).isDone());
     }
 

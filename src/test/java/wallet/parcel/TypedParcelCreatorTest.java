@@ -7,9 +7,7 @@ import static org.junit.Assert.*;
 
 import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 
-import com.google.android.gms.identity.intents.model.UserAddress;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.wallet.FullWallet;
 
