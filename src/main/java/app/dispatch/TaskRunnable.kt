@@ -124,8 +124,8 @@ class TaskRunnable(
                     provider.delegate = delegate
                     handler
                 }
-                // a pending handler is expected once the delegate is provided
-                pendingHandler!!
+                // the pending handler receives the delegate it was waiting for
+                pendingHandler!!.handle(delegate)
             }
             3 -> {
                 val set = target as LazyProviderSet

@@ -72,7 +72,10 @@ public class TaskRunnableTest {
     public void providesTheDelegateOnlyOnce () {
         DeferredProvider provider = new DeferredProvider();
         assertNull(provider.get());
+        List<Object> received = new ArrayList<>();
+        provider.handler = delegate -> received.add(delegate.get());
         run(provider, 2, provides("value"));
+        assertEquals(List.of("value"), received);
         assertEquals("value", provider.get());
         assertThrows(IllegalStateException.class, () -> run(provider, 2, provides("other")));
         assertEquals("value", provider.get());
