@@ -3,7 +3,7 @@ package reference;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.sentry.config.a_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public class ParcelableRef
 {
@@ -13,12 +13,12 @@ public class ParcelableRef
 		@Override
 		public ParcelableRef createFromParcel (Parcel parcel)
 		{
-			int end = a_2.D0(parcel);
+			int end = SafeParcelReader.validateObjectHeader(parcel);
 			while (parcel.dataPosition() < end)
 			{
-				a_2.z0(parcel, parcel.readInt());
+				SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
 			}
-			a_2.J(parcel, end);
+			SafeParcelReader.ensureAtEnd(parcel, end);
 			return new ParcelableRef();
 		}
 

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import androidx.versionedparcelable.ParcelImpl;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.identity.intents.model.UserAddress;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.wallet.MaskedWallet;
@@ -54,7 +55,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 int kind = 0;
                 // For example, a header of 0x00050003 gives field id 3, because the cast keeps
                 // only the low 16 bits.
-                int field$end = io.sentry.config.a_2.D0(parcel);
+                int field$end = SafeParcelReader.validateObjectHeader(parcel);
                 // The loop dispatches on the id alone, so fields may arrive in any order. If an id
                 // occurs twice, the later value overwrites the earlier one. The loop stops once
                 // dataPosition reaches field$end.
@@ -63,21 +64,21 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
-                            label = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            label = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 3:
-                            value = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            value = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 4:
-                            kind = io.sentry.config.a_2.q0(parcel, parcelableFieldHeader);
+                            kind = SafeParcelReader.readInt(parcel, parcelableFieldHeader);
                             break;
                         // Every id other than 2, 3 and 4 goes to this branch, including id 1.
                         default:
-                            io.sentry.config.a_2.z0(parcel, parcelableFieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, parcelableFieldHeader);
                             break;
                     }
                 }
-                io.sentry.config.a_2.J(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, field$end);
                 TokenInfo result = new TokenInfo();
                 result.label = label;
                 result.value = value;
@@ -100,84 +101,84 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 ArrayList<TextBlock> firstTextBlocks = new ArrayList<>(), secondTextBlocks = new ArrayList<>();
                 ArrayList<LabelPair> labelPairs = new ArrayList<>();
                 PaymentSelection paymentSelection = null;
-                int field$end = io.sentry.config.a_2.D0(parcel);
+                int field$end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < field$end) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
-                            text2 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text2 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 3:
-                            text3 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text3 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 4:
-                            text4 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text4 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 5:
-                            text5 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text5 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 6:
-                            text6 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text6 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 7:
-                            text7 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text7 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 8:
-                            text8 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text8 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 9:
-                            text9 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text9 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 10:
-                            text10 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text10 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 11:
-                            text11 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text11 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 12:
-                            number = io.sentry.config.a_2.q0(parcel, parcelableFieldHeader);
+                            number = SafeParcelReader.readInt(parcel, parcelableFieldHeader);
                             break;
                         case 13:
-                            receipts = io.sentry.config.a_2.H(parcel, parcelableFieldHeader, Receipt.CREATOR);
+                            receipts = SafeParcelReader.createTypedList(parcel, parcelableFieldHeader, Receipt.CREATOR);
                             break;
                         case 14:
-                            timeRange = (TimeRange) io.sentry.config.a_2.C(parcel, parcelableFieldHeader, TimeRange.CREATOR);
+                            timeRange = (TimeRange) SafeParcelFields.createObject(parcel, parcelableFieldHeader, TimeRange.CREATOR);
                             break;
                         case 15:
-                            locations = io.sentry.config.a_2.H(parcel, parcelableFieldHeader, LatLng.CREATOR);
+                            locations = SafeParcelReader.createTypedList(parcel, parcelableFieldHeader, LatLng.CREATOR);
                             break;
                         case 16:
-                            text16 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text16 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 17:
-                            text17 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text17 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 18:
-                            offerGroups = io.sentry.config.a_2.H(parcel, parcelableFieldHeader, OfferGroup.CREATOR);
+                            offerGroups = SafeParcelReader.createTypedList(parcel, parcelableFieldHeader, OfferGroup.CREATOR);
                             break;
                         case 19:
-                            flag = io.sentry.config.a_2.n0(parcel, parcelableFieldHeader);
+                            flag = SafeParcelReader.readBoolean(parcel, parcelableFieldHeader);
                             break;
                         case 20:
                             // Fields 20 and 22 both hold TextBlock lists. Their ids are all that
                             // tells them apart, so they must not be swapped.
-                            firstTextBlocks = io.sentry.config.a_2.H(parcel, parcelableFieldHeader, TextBlock.CREATOR);
+                            firstTextBlocks = SafeParcelReader.createTypedList(parcel, parcelableFieldHeader, TextBlock.CREATOR);
                             break;
                         case 21:
-                            labelPairs = io.sentry.config.a_2.H(parcel, parcelableFieldHeader, LabelPair.CREATOR);
+                            labelPairs = SafeParcelReader.createTypedList(parcel, parcelableFieldHeader, LabelPair.CREATOR);
                             break;
                         case 22:
-                            secondTextBlocks = io.sentry.config.a_2.H(parcel, parcelableFieldHeader, TextBlock.CREATOR);
+                            secondTextBlocks = SafeParcelReader.createTypedList(parcel, parcelableFieldHeader, TextBlock.CREATOR);
                             break;
                         case 23:
-                            paymentSelection = (PaymentSelection) io.sentry.config.a_2.C(parcel, parcelableFieldHeader, PaymentSelection.CREATOR);
+                            paymentSelection = (PaymentSelection) SafeParcelFields.createObject(parcel, parcelableFieldHeader, PaymentSelection.CREATOR);
                             break;
                         default:
-                            io.sentry.config.a_2.z0(parcel, parcelableFieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, parcelableFieldHeader);
                             break;
                     }
                 }
-                io.sentry.config.a_2.J(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, field$end);
                 // The constructor takes its arguments by position, in field-id order 2 through 23,
                 // with labelPairs (21) before secondTextBlocks (22). Many neighbouring arguments
                 // share a type. Swapping text5 and text6, or the two TextBlock lists, would still
@@ -218,51 +219,51 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 WalletIssuer[] issuers = null;
                 UserAddress firstAddress = null, secondAddress = null;
                 TokenInfo[] tokens = null;
-                int field$end = io.sentry.config.a_2.D0(parcel);
+                int field$end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < field$end) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
-                            text2 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text2 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 3:
-                            text3 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text3 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 4:
-                            texts = io.sentry.config.a_2.E(parcel, parcelableFieldHeader);
+                            texts = SafeParcelReader.createStringArray(parcel, parcelableFieldHeader);
                             break;
                         case 5:
-                            text5 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text5 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 6:
-                            firstPerson = (WalletPerson) io.sentry.config.a_2.C(parcel, parcelableFieldHeader, WalletPerson.CREATOR);
+                            firstPerson = (WalletPerson) SafeParcelFields.createObject(parcel, parcelableFieldHeader, WalletPerson.CREATOR);
                             break;
                         case 7:
                             // Fields 6 and 7 use the same creator, and fields 10 and 11 do too.
                             // Only the id decides which of the pair receives the value.
-                            secondPerson = (WalletPerson) io.sentry.config.a_2.C(parcel, parcelableFieldHeader, WalletPerson.CREATOR);
+                            secondPerson = (WalletPerson) SafeParcelFields.createObject(parcel, parcelableFieldHeader, WalletPerson.CREATOR);
                             break;
                         case 8:
-                            offers = (WalletOffer[]) io.sentry.config.a_2.G(parcel, parcelableFieldHeader, WalletOffer.CREATOR);
+                            offers = (WalletOffer[]) SafeParcelReader.createTypedArray(parcel, parcelableFieldHeader, WalletOffer.CREATOR);
                             break;
                         case 9:
-                            issuers = (WalletIssuer[]) io.sentry.config.a_2.G(parcel, parcelableFieldHeader, WalletIssuer.CREATOR);
+                            issuers = (WalletIssuer[]) SafeParcelReader.createTypedArray(parcel, parcelableFieldHeader, WalletIssuer.CREATOR);
                             break;
                         case 10:
-                            firstAddress = (UserAddress) io.sentry.config.a_2.C(parcel, parcelableFieldHeader, UserAddress.CREATOR);
+                            firstAddress = (UserAddress) SafeParcelFields.createObject(parcel, parcelableFieldHeader, UserAddress.CREATOR);
                             break;
                         case 11:
-                            secondAddress = (UserAddress) io.sentry.config.a_2.C(parcel, parcelableFieldHeader, UserAddress.CREATOR);
+                            secondAddress = (UserAddress) SafeParcelFields.createObject(parcel, parcelableFieldHeader, UserAddress.CREATOR);
                             break;
                         case 12:
-                            tokens = (TokenInfo[]) io.sentry.config.a_2.G(parcel, parcelableFieldHeader, TokenInfo.CREATOR);
+                            tokens = (TokenInfo[]) SafeParcelReader.createTypedArray(parcel, parcelableFieldHeader, TokenInfo.CREATOR);
                             break;
                         default:
-                            io.sentry.config.a_2.z0(parcel, parcelableFieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, parcelableFieldHeader);
                             break;
                     }
                 }
-                io.sentry.config.a_2.J(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, field$end);
                 // The object is filled field by field after the loop. Each assignment takes the
                 // value read for one id, in id order 2 through 12, so a new id needs both a case
                 // above and an assignment here.
@@ -286,28 +287,28 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 int number = 0;
                 String text2 = null, text3 = null;
                 CommonWalletObject walletObject = null;
-                int field$end = io.sentry.config.a_2.D0(parcel);
+                int field$end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < field$end) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 1:
-                            number = io.sentry.config.a_2.q0(parcel, parcelableFieldHeader);
+                            number = SafeParcelReader.readInt(parcel, parcelableFieldHeader);
                             break;
                         case 2:
-                            text2 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text2 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 3:
-                            text3 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text3 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 4:
-                            walletObject = (CommonWalletObject) io.sentry.config.a_2.C(parcel, parcelableFieldHeader, CommonWalletObject.CREATOR);
+                            walletObject = (CommonWalletObject) SafeParcelFields.createObject(parcel, parcelableFieldHeader, CommonWalletObject.CREATOR);
                             break;
                         default:
-                            io.sentry.config.a_2.z0(parcel, parcelableFieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, parcelableFieldHeader);
                             break;
                     }
                 }
-                io.sentry.config.a_2.J(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, field$end);
                 WalletIssuer result = new WalletIssuer(
                         number,
                         text2,
@@ -320,19 +321,19 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // Only field 1 is read. A parcel without it yields a ResolutionHandle whose
                 // pendingIntent is null.
                 PendingIntent pendingIntent = null;
-                int field$end = io.sentry.config.a_2.D0(parcel);
+                int field$end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < field$end) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 1:
-                            pendingIntent = (PendingIntent) io.sentry.config.a_2.C(parcel, parcelableFieldHeader, PendingIntent.CREATOR);
+                            pendingIntent = (PendingIntent) SafeParcelFields.createObject(parcel, parcelableFieldHeader, PendingIntent.CREATOR);
                             break;
                         default:
-                            io.sentry.config.a_2.z0(parcel, parcelableFieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, parcelableFieldHeader);
                             break;
                     }
                 }
-                io.sentry.config.a_2.J(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, field$end);
                 ResolutionHandle result = new ResolutionHandle();
                 result.pendingIntent = pendingIntent;
                 return result;
@@ -350,43 +351,43 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // enabled stays false and status stays 0 when fields 3 and 2 are absent.
                 boolean enabled = false;
                 String summary = null;
-                int field$end = io.sentry.config.a_2.D0(parcel);
+                int field$end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < field$end) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 1:
-                            title = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            title = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 2:
-                            status = io.sentry.config.a_2.q0(parcel, parcelableFieldHeader);
+                            status = SafeParcelReader.readInt(parcel, parcelableFieldHeader);
                             break;
                         case 3:
-                            enabled = io.sentry.config.a_2.n0(parcel, parcelableFieldHeader);
+                            enabled = SafeParcelReader.readBoolean(parcel, parcelableFieldHeader);
                             break;
                         case 4:
-                            summary = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            summary = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 5:
-                            line1 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            line1 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 6:
-                            line2 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            line2 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 7:
-                            line3 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            line3 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 8:
-                            line4 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            line4 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 9:
-                            line5 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            line5 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         default:
-                            io.sentry.config.a_2.z0(parcel, parcelableFieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, parcelableFieldHeader);
                             break;
                     }
                 }
-                io.sentry.config.a_2.J(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, field$end);
                 CardInfo result = new CardInfo();
                 result.title = title;
                 result.status = status;
@@ -414,73 +415,73 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 ArrayList<OfferGroup> offerGroups = new ArrayList<>();
                 ArrayList<TextBlock> firstTextBlocks = new ArrayList<>(), secondTextBlocks = new ArrayList<>();
                 ArrayList<LabelPair> labelPairs = new ArrayList<>();
-                int field$end = io.sentry.config.a_2.D0(parcel);
+                int field$end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < field$end) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
-                            text2 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text2 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 3:
-                            text3 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text3 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 4:
-                            text4 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text4 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 5:
-                            text5 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text5 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 6:
-                            text6 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text6 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 7:
-                            text7 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text7 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 8:
-                            text8 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text8 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 9:
-                            text9 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text9 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 10:
-                            number = io.sentry.config.a_2.q0(parcel, parcelableFieldHeader);
+                            number = SafeParcelReader.readInt(parcel, parcelableFieldHeader);
                             break;
                         case 11:
-                            receipts = io.sentry.config.a_2.H(parcel, parcelableFieldHeader, Receipt.CREATOR);
+                            receipts = SafeParcelReader.createTypedList(parcel, parcelableFieldHeader, Receipt.CREATOR);
                             break;
                         case 12:
-                            timeRange = (TimeRange) io.sentry.config.a_2.C(parcel, parcelableFieldHeader, TimeRange.CREATOR);
+                            timeRange = (TimeRange) SafeParcelFields.createObject(parcel, parcelableFieldHeader, TimeRange.CREATOR);
                             break;
                         case 13:
-                            locations = io.sentry.config.a_2.H(parcel, parcelableFieldHeader, LatLng.CREATOR);
+                            locations = SafeParcelReader.createTypedList(parcel, parcelableFieldHeader, LatLng.CREATOR);
                             break;
                         case 14:
-                            text14 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text14 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 15:
-                            text15 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text15 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 16:
-                            offerGroups = io.sentry.config.a_2.H(parcel, parcelableFieldHeader, OfferGroup.CREATOR);
+                            offerGroups = SafeParcelReader.createTypedList(parcel, parcelableFieldHeader, OfferGroup.CREATOR);
                             break;
                         case 17:
-                            flag = io.sentry.config.a_2.n0(parcel, parcelableFieldHeader);
+                            flag = SafeParcelReader.readBoolean(parcel, parcelableFieldHeader);
                             break;
                         case 18:
-                            firstTextBlocks = io.sentry.config.a_2.H(parcel, parcelableFieldHeader, TextBlock.CREATOR);
+                            firstTextBlocks = SafeParcelReader.createTypedList(parcel, parcelableFieldHeader, TextBlock.CREATOR);
                             break;
                         case 19:
-                            labelPairs = io.sentry.config.a_2.H(parcel, parcelableFieldHeader, LabelPair.CREATOR);
+                            labelPairs = SafeParcelReader.createTypedList(parcel, parcelableFieldHeader, LabelPair.CREATOR);
                             break;
                         case 20:
-                            secondTextBlocks = io.sentry.config.a_2.H(parcel, parcelableFieldHeader, TextBlock.CREATOR);
+                            secondTextBlocks = SafeParcelReader.createTypedList(parcel, parcelableFieldHeader, TextBlock.CREATOR);
                             break;
                         default:
-                            io.sentry.config.a_2.z0(parcel, parcelableFieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, parcelableFieldHeader);
                             break;
                     }
                 }
-                io.sentry.config.a_2.J(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, field$end);
                 // The same positional rule applies as for WalletOffer, here in field-id order 2
                 // through 20. labelPairs (19) sits between firstTextBlocks (18) and
                 // secondTextBlocks (20), not after them.
@@ -511,22 +512,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // LoyaltyCode, LabelPair (type 12) and TextBlock (type 14) share the same layout
                 // of two strings at ids 2 and 3. Only the resulting class differs.
                 String label = null, value = null;
-                int field$end = io.sentry.config.a_2.D0(parcel);
+                int field$end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < field$end) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
-                            label = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            label = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 3:
-                            value = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            value = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         default:
-                            io.sentry.config.a_2.z0(parcel, parcelableFieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, parcelableFieldHeader);
                             break;
                     }
                 }
-                io.sentry.config.a_2.J(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, field$end);
                 LoyaltyCode result = new LoyaltyCode();
                 result.label = label;
                 result.value = value;
@@ -538,25 +539,25 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // loyaltyCodes starts as an empty list, so an OfferGroup read without field 4 gets
                 // an empty list, not null.
                 ArrayList<LoyaltyCode> loyaltyCodes = new ArrayList<>();
-                int field$end = io.sentry.config.a_2.D0(parcel);
+                int field$end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < field$end) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
-                            text2 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text2 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 3:
-                            text3 = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            text3 = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 4:
-                            loyaltyCodes = io.sentry.config.a_2.H(parcel, parcelableFieldHeader, LoyaltyCode.CREATOR);
+                            loyaltyCodes = SafeParcelReader.createTypedList(parcel, parcelableFieldHeader, LoyaltyCode.CREATOR);
                             break;
                         default:
-                            io.sentry.config.a_2.z0(parcel, parcelableFieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, parcelableFieldHeader);
                             break;
                     }
                 }
-                io.sentry.config.a_2.J(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, field$end);
                 OfferGroup result = new OfferGroup(
                         text2,
                         text3,
@@ -571,38 +572,38 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 int kind = 0, index = -1;
                 String label = null, note = null;
                 double amount = 0.0;
-                int field$end = io.sentry.config.a_2.D0(parcel);
+                int field$end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < field$end) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
-                            kind = io.sentry.config.a_2.q0(parcel, parcelableFieldHeader);
+                            kind = SafeParcelReader.readInt(parcel, parcelableFieldHeader);
                             break;
                         case 3:
-                            label = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            label = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         // Field 4 is the only field read directly with parcel.readDouble. The
                         // preceding call must stay immediately before that read so the two run in
                         // this order.
                         case 4:
-                            io.sentry.config.a_2.H0(parcel, parcelableFieldHeader, 8);
+                            SafeParcelFields.ensureFieldSize(parcel, parcelableFieldHeader, 8);
                             amount = parcel.readDouble();
                             break;
                         case 5:
-                            note = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            note = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 6:
-                            time = io.sentry.config.a_2.r0(parcel, parcelableFieldHeader);
+                            time = SafeParcelReader.readLong(parcel, parcelableFieldHeader);
                             break;
                         case 7:
-                            index = io.sentry.config.a_2.q0(parcel, parcelableFieldHeader);
+                            index = SafeParcelReader.readInt(parcel, parcelableFieldHeader);
                             break;
                         default:
-                            io.sentry.config.a_2.z0(parcel, parcelableFieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, parcelableFieldHeader);
                             break;
                     }
                 }
-                io.sentry.config.a_2.J(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, field$end);
                 ShippingQuote result = new ShippingQuote();
                 result.kind = kind;
                 result.label = label;
@@ -619,28 +620,28 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 String label = null;
                 ShippingQuote quote = null;
                 TimeRange timeRange = null;
-                int field$end = io.sentry.config.a_2.D0(parcel);
+                int field$end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < field$end) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
-                            label = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            label = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 3:
                             // The nested ShippingQuote is read through its own CREATOR. Its index
                             // therefore follows that creator's rules, not a default set in this
                             // case.
-                            quote = (ShippingQuote) io.sentry.config.a_2.C(parcel, parcelableFieldHeader, ShippingQuote.CREATOR);
+                            quote = (ShippingQuote) SafeParcelFields.createObject(parcel, parcelableFieldHeader, ShippingQuote.CREATOR);
                             break;
                         case 5:
-                            timeRange = (TimeRange) io.sentry.config.a_2.C(parcel, parcelableFieldHeader, TimeRange.CREATOR);
+                            timeRange = (TimeRange) SafeParcelFields.createObject(parcel, parcelableFieldHeader, TimeRange.CREATOR);
                             break;
                         default:
-                            io.sentry.config.a_2.z0(parcel, parcelableFieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, parcelableFieldHeader);
                             break;
                     }
                 }
-                io.sentry.config.a_2.J(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, field$end);
                 PaymentSelection result = new PaymentSelection();
                 result.label = label;
                 result.quote = quote;
@@ -650,22 +651,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 
             case 12: {
                 String label = null, value = null;
-                int field$end = io.sentry.config.a_2.D0(parcel);
+                int field$end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < field$end) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
-                            label = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            label = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 3:
-                            value = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            value = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         default:
-                            io.sentry.config.a_2.z0(parcel, parcelableFieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, parcelableFieldHeader);
                             break;
                     }
                 }
-                io.sentry.config.a_2.J(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, field$end);
                 LabelPair result = new LabelPair();
                 result.label = label;
                 result.value = value;
@@ -676,22 +677,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             // smaller than start.
             case 13: {
                 long start = 0L, end = 0L;
-                int field$end = io.sentry.config.a_2.D0(parcel);
+                int field$end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < field$end) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
-                            start = io.sentry.config.a_2.r0(parcel, parcelableFieldHeader);
+                            start = SafeParcelReader.readLong(parcel, parcelableFieldHeader);
                             break;
                         case 3:
-                            end = io.sentry.config.a_2.r0(parcel, parcelableFieldHeader);
+                            end = SafeParcelReader.readLong(parcel, parcelableFieldHeader);
                             break;
                         default:
-                            io.sentry.config.a_2.z0(parcel, parcelableFieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, parcelableFieldHeader);
                             break;
                     }
                 }
-                io.sentry.config.a_2.J(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, field$end);
                 TimeRange result = new TimeRange();
                 result.start = start;
                 result.end = end;
@@ -700,22 +701,22 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 
             case 14: {
                 String header = null, body = null;
-                int field$end = io.sentry.config.a_2.D0(parcel);
+                int field$end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < field$end) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
-                            header = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            header = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 3:
-                            body = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            body = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         default:
-                            io.sentry.config.a_2.z0(parcel, parcelableFieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, parcelableFieldHeader);
                             break;
                     }
                 }
-                io.sentry.config.a_2.J(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, field$end);
                 TextBlock result = new TextBlock();
                 result.header = header;
                 result.body = body;
@@ -728,31 +729,31 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 String title = null, description = null;
                 TextBlock firstBlock = null, secondBlock = null;
                 TimeRange timeRange = null;
-                int field$end = io.sentry.config.a_2.D0(parcel);
+                int field$end = SafeParcelReader.validateObjectHeader(parcel);
                 while (parcel.dataPosition() < field$end) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
-                            title = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            title = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 3:
-                            description = io.sentry.config.a_2.D(parcel, parcelableFieldHeader);
+                            description = SafeParcelReader.createString(parcel, parcelableFieldHeader);
                             break;
                         case 4:
-                            timeRange = (TimeRange) io.sentry.config.a_2.C(parcel, parcelableFieldHeader, TimeRange.CREATOR);
+                            timeRange = (TimeRange) SafeParcelFields.createObject(parcel, parcelableFieldHeader, TimeRange.CREATOR);
                             break;
                         case 5:
-                            firstBlock = (TextBlock) io.sentry.config.a_2.C(parcel, parcelableFieldHeader, TextBlock.CREATOR);
+                            firstBlock = (TextBlock) SafeParcelFields.createObject(parcel, parcelableFieldHeader, TextBlock.CREATOR);
                             break;
                         case 6:
-                            secondBlock = (TextBlock) io.sentry.config.a_2.C(parcel, parcelableFieldHeader, TextBlock.CREATOR);
+                            secondBlock = (TextBlock) SafeParcelFields.createObject(parcel, parcelableFieldHeader, TextBlock.CREATOR);
                             break;
                         default:
-                            io.sentry.config.a_2.z0(parcel, parcelableFieldHeader);
+                            SafeParcelReader.skipUnknownField(parcel, parcelableFieldHeader);
                             break;
                     }
                 }
-                io.sentry.config.a_2.J(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, field$end);
                 Receipt result = new Receipt();
                 result.title = title;
                 result.description = description;

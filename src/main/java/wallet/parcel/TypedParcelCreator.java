@@ -9,6 +9,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.widget.RemoteViews;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.identity.intents.model.UserAddress;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.wallet.FullWallet;
@@ -45,10 +46,9 @@ import payment.ListFlags;
 import payment.MethodInfo;
 import payment.PaymentAddress;
 import payment.TransactionData;
+import app.parcel.SafeParcelFields;
 import app.parcel.TokenInfo;
 import app.parcel.WalletPerson;
-
-import io.sentry.config.a_2;
 
 /**
  * Parcelable creator shared by several types; {@code kind} selects the type that is read.
@@ -74,7 +74,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 		switch (kind)
 		{
 			case 0: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				byte[] message = null;
 				// Fields may come in any order, and an id may repeat, in which case the later
 				// value overwrites the earlier one. A field that never appears keeps the initial
@@ -88,22 +88,22 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 1:
-							message = a_2.v(parcelPayload, field);
+							message = SafeParcelReader.createByteArray(parcelPayload, field);
 							continue;
 						default:
-							// Ids without a case of their own are handed to a_2.z0 instead of
+							// Ids without a case of their own are handed to skipUnknownField instead of
 							// ending the loop.
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				return new ByteHolder(message);
 			}
 
 			case 1: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				PendingIntent intent = null;
 				while (parcelPayload.dataPosition() < payloadEnd)
 				{
@@ -111,20 +111,20 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 1:
-							intent = (PendingIntent) a_2.C(parcelPayload, field, PendingIntent.CREATOR);
+							intent = (PendingIntent) SafeParcelFields.createObject(parcelPayload, field, PendingIntent.CREATOR);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				return new PendingIntentHolder(intent);
 			}
 
 			case 2: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				String[] layouts = null;
 				int[] ids = null;
 				RemoteViews views = null;
@@ -136,24 +136,24 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 1:
-							layouts = a_2.E(parcelPayload, field);
+							layouts = SafeParcelReader.createStringArray(parcelPayload, field);
 							continue;
 						case 2:
-							ids = a_2.A(parcelPayload, field);
+							ids = SafeParcelReader.createIntArray(parcelPayload, field);
 							continue;
 						case 3:
-							views = (RemoteViews) a_2.C(parcelPayload, field, RemoteViews.CREATOR);
+							views = (RemoteViews) SafeParcelFields.createObject(parcelPayload, field, RemoteViews.CREATOR);
 							continue;
 						case 4:
-							blob = a_2.v(parcelPayload, field);
+							blob = SafeParcelReader.createByteArray(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				ViewsPayload result = new ViewsPayload();
 				result.names = layouts;
 				result.ids = ids;
@@ -163,7 +163,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 			}
 
 			case 3: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				// Field 1 has no case here, so only ids 2 and 3 set the coordinates. A missing one
 				// leaves its coordinate at 0.0.
 				double lat = 0.0D;
@@ -175,20 +175,20 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 2:
-							a_2.H0(parcelPayload, field, 8);
+							SafeParcelFields.ensureFieldSize(parcelPayload, field, 8);
 							lat = parcelPayload.readDouble();
 							continue;
 						case 3:
-							a_2.H0(parcelPayload, field, 8);
+							SafeParcelFields.ensureFieldSize(parcelPayload, field, 8);
 							lng = parcelPayload.readDouble();
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				return new LatLng(lat, lng);
 			}
 
@@ -249,7 +249,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 			}
 
 			case 7: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				String maskedNumber = null;
 				String apiMerchantHint = null;
 				ScalarValues ref4 = null;
@@ -268,45 +268,45 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 2:
-							maskedNumber = a_2.D(parcelPayload, field);
+							maskedNumber = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 3:
-							apiMerchantHint = a_2.D(parcelPayload, field);
+							apiMerchantHint = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 4:
-							ref4 = (ScalarValues) a_2.C(parcelPayload, field, ScalarValues.CREATOR);
+							ref4 = (ScalarValues) SafeParcelFields.createObject(parcelPayload, field, ScalarValues.CREATOR);
 							continue;
 						case 5:
-							createTime = a_2.r0(parcelPayload, field);
+							createTime = SafeParcelReader.readLong(parcelPayload, field);
 							continue;
 						case 6:
-							hasPlaceholder = a_2.n0(parcelPayload, field);
+							hasPlaceholder = SafeParcelReader.readBoolean(parcelPayload, field);
 							continue;
 						case 7:
-							googleTransactionId = a_2.D(parcelPayload, field);
+							googleTransactionId = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 8:
-							detailsObj = (SubPayload) a_2.C(parcelPayload, field, SubPayload.CREATOR);
+							detailsObj = (SubPayload) SafeParcelFields.createObject(parcelPayload, field, SubPayload.CREATOR);
 							continue;
 						case 9:
-							updateTime = a_2.r0(parcelPayload, field);
+							updateTime = SafeParcelReader.readLong(parcelPayload, field);
 							continue;
 						case 10:
-							shippingObj = (SubPayload) a_2.C(parcelPayload, field, SubPayload.CREATOR);
+							shippingObj = (SubPayload) SafeParcelFields.createObject(parcelPayload, field, SubPayload.CREATOR);
 							continue;
 						case 11:
-							unusedField = a_2.r0(parcelPayload, field);
+							unusedField = SafeParcelReader.readLong(parcelPayload, field);
 							continue;
 						case 12:
-							rawDetailsObj = (SubPayload) a_2.C(parcelPayload, field, SubPayload.CREATOR);
+							rawDetailsObj = (SubPayload) SafeParcelFields.createObject(parcelPayload, field, SubPayload.CREATOR);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				// The arguments follow field id order 2 to 12, not the order of the locals above.
 				// For example, hasPlaceholder (id 6) comes before googleTransactionId (id 7).
 				// Neighbouring parameters share types, so a swap would still compile.
@@ -327,7 +327,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 			}
 
 			case 8: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				Bundle bundle = null;
 
 				while (parcelPayload.dataPosition() < payloadEnd)
@@ -336,20 +336,20 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 1:
-							bundle = a_2.u(parcelPayload, field);
+							bundle = SafeParcelReader.createBundle(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				return new BundleHolder(bundle);
 			}
 
 			case 9: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				Bundle bundle = null;
 
 				while (parcelPayload.dataPosition() < payloadEnd)
@@ -358,20 +358,20 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 2:
-							bundle = a_2.u(parcelPayload, field);
+							bundle = SafeParcelReader.createBundle(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				return new ExtrasBundle(bundle);
 			}
 
 			case 10: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				String firstName = null;
 				ExtrasBundle extrasField = null;
 				String lastName = null;
@@ -383,29 +383,29 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 2:
-							firstName = a_2.D(parcelPayload, field);
+							firstName = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 3:
-							extrasField = (ExtrasBundle) a_2.C(parcelPayload, field, ExtrasBundle.CREATOR);
+							extrasField = (ExtrasBundle) SafeParcelFields.createObject(parcelPayload, field, ExtrasBundle.CREATOR);
 							continue;
 						case 4:
-							lastName = a_2.D(parcelPayload, field);
+							lastName = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 5:
-							birthDate = a_2.r0(parcelPayload, field);
+							birthDate = SafeParcelReader.readLong(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				return new SubPayload(firstName, extrasField, lastName, birthDate);
 			}
 
 			case 11: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				long timestamp = 0L;
 				String code = null;
 				int status = 0;
@@ -416,28 +416,28 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 1:
-							code = a_2.D(parcelPayload, field);
+							code = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 2:
-							timestamp = a_2.r0(parcelPayload, field);
+							timestamp = SafeParcelReader.readLong(parcelPayload, field);
 							continue;
 						case 3:
-							status = a_2.q0(parcelPayload, field);
+							status = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				// The constructor takes status first, although it is field 3. The code string,
 				// field 1, goes last.
 				return new CodeInfo(status, timestamp, code);
 			}
 
 			case 12: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				int intVal = 0;
 				String strA = null;
 				long longVal = 0L;
@@ -455,57 +455,57 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 1:
-							intVal = a_2.q0(parcelPayload, field);
+							intVal = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						case 2:
-							strA = a_2.D(parcelPayload, field);
+							strA = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 3:
-							longVal = a_2.r0(parcelPayload, field);
+							longVal = SafeParcelReader.readLong(parcelPayload, field);
 							continue;
 						case 4: {
 							// a zero-sized field encodes null
-							int sz = a_2.s0(parcelPayload, field);
+							int sz = SafeParcelReader.readSize(parcelPayload, field);
 							if (sz == 0) { objLong = null; } else {
-								a_2.G0(parcelPayload, sz, 8);
+								SafeParcelFields.ensureSize(parcelPayload, sz, 8);
 								objLong = parcelPayload.readLong();
 							}
 						}
 						continue;
 						case 5: {
-							int sz = a_2.s0(parcelPayload, field);
+							int sz = SafeParcelReader.readSize(parcelPayload, field);
 							if (sz == 0) { objFloat = null; } else {
-								a_2.G0(parcelPayload, sz, 4);
+								SafeParcelFields.ensureSize(parcelPayload, sz, 4);
 								objFloat = parcelPayload.readFloat();
 							}
 						}
 						continue;
 						case 6:
-							strB = a_2.D(parcelPayload, field);
+							strB = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 7:
-							strC = a_2.D(parcelPayload, field);
+							strC = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 8: {
-							int sz = a_2.s0(parcelPayload, field);
+							int sz = SafeParcelReader.readSize(parcelPayload, field);
 							if (sz == 0) { objDouble = null; } else {
-								a_2.G0(parcelPayload, sz, 8);
+								SafeParcelFields.ensureSize(parcelPayload, sz, 8);
 								objDouble = parcelPayload.readDouble();
 							}
 						}
 						continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				return new ScalarValues(intVal, strA, longVal, objLong, objFloat, strB, strC, objDouble);
 			}
 
 			case 13: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				String googleTxnId = null;
 				String instrumentDesc = null;
 				String cardLabel = null;
@@ -552,117 +552,117 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					{
 						// Ids 0x01, 0x11, 0x14 and 0x21 have no case and take the default branch.
 						case 0x02:
-							googleTxnId = a_2.D(parcelPayload, field);
+							googleTxnId = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 0x03:
-							instrumentDesc = a_2.D(parcelPayload, field);
+							instrumentDesc = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 0x04:
-							cardLabel = a_2.D(parcelPayload, field);
+							cardLabel = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 0x05:
-							cvnLabel = a_2.D(parcelPayload, field);
+							cvnLabel = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 0x06:
-							long ms = a_2.r0(parcelPayload, field);
+							long ms = SafeParcelReader.readLong(parcelPayload, field);
 							expiration = ms;
 							continue;
 						case 0x07:
-							long ms2 = a_2.r0(parcelPayload, field);
+							long ms2 = SafeParcelReader.readLong(parcelPayload, field);
 							cardNetwork = ms2;
 							continue;
 						case 0x08:
-							addressName = a_2.D(parcelPayload, field);
+							addressName = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 0x09:
-							usesBilling = a_2.n0(parcelPayload, field);
+							usesBilling = SafeParcelReader.readBoolean(parcelPayload, field);
 							continue;
 						case 0x0A:
-							authTokenRequired = a_2.n0(parcelPayload, field);
+							authTokenRequired = SafeParcelReader.readBoolean(parcelPayload, field);
 							continue;
 						case 0x0B:
-							maxTotal = a_2.r0(parcelPayload, field);
+							maxTotal = SafeParcelReader.readLong(parcelPayload, field);
 							continue;
 						case 0x0C:
-							addressLine1 = a_2.D(parcelPayload, field);
+							addressLine1 = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 0x0D:
-							userAcctId = a_2.r0(parcelPayload, field);
+							userAcctId = SafeParcelReader.readLong(parcelPayload, field);
 							continue;
 						case 0x0E:
-							instrumentType = a_2.r0(parcelPayload, field);
+							instrumentType = SafeParcelReader.readLong(parcelPayload, field);
 							continue;
 						case 0x0F:
-							minAge = a_2.q0(parcelPayload, field);
+							minAge = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						case 0x10:
-							addressPhoneRequired = a_2.n0(parcelPayload, field);
+							addressPhoneRequired = SafeParcelReader.readBoolean(parcelPayload, field);
 							continue;
 						case 0x12:
-							phoneRequired = a_2.n0(parcelPayload, field);
+							phoneRequired = SafeParcelReader.readBoolean(parcelPayload, field);
 							continue;
 						case 0x13:
-							addressLine2 = a_2.D(parcelPayload, field);
+							addressLine2 = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 0x15: {
 							// a zero-sized field encodes null
-							int sz = a_2.s0(parcelPayload, field);
+							int sz = SafeParcelReader.readSize(parcelPayload, field);
 							if (sz == 0) { shouldSave = null; } else {
-								a_2.G0(parcelPayload, sz, 4);
+								SafeParcelFields.ensureSize(parcelPayload, sz, 4);
 								// Any nonzero int reads as true. Only 0 gives false.
 								shouldSave = parcelPayload.readInt() != 0;
 							}
 						}
 						continue;
 						case 0x16:
-							bankCode = a_2.r0(parcelPayload, field);
+							bankCode = SafeParcelReader.readLong(parcelPayload, field);
 							continue;
 						case 0x17:
-							extraObjects = a_2.F(parcelPayload, field);
+							extraObjects = SafeParcelReader.createStringList(parcelPayload, field);
 							continue;
 						case 0x18:
-							maskedNumber = a_2.D(parcelPayload, field);
+							maskedNumber = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 0x19:
-							addressCompany = a_2.D(parcelPayload, field);
+							addressCompany = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 0x1A:
-							addressPhone = a_2.D(parcelPayload, field);
+							addressPhone = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 0x1B:
-							apiMerchantHint = a_2.D(parcelPayload, field);
+							apiMerchantHint = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 0x1C:
-							shippingAddressRequired = a_2.n0(parcelPayload, field);
+							shippingAddressRequired = SafeParcelReader.readBoolean(parcelPayload, field);
 							continue;
 						case 0x1D:
-							validTo = a_2.r0(parcelPayload, field);
+							validTo = SafeParcelReader.readLong(parcelPayload, field);
 							continue;
 						case 0x1E:
-							rpcVersion = a_2.q0(parcelPayload, field);
+							rpcVersion = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						case 0x1F:
-							addressPostal = a_2.D(parcelPayload, field);
+							addressPostal = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 0x20:
-							extraFlag = a_2.q0(parcelPayload, field);
+							extraFlag = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						case 0x22:
-							validFrom = a_2.r0(parcelPayload, field);
+							validFrom = SafeParcelReader.readLong(parcelPayload, field);
 							continue;
 						case 0x23:
-							googleId = a_2.D(parcelPayload, field);
+							googleId = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 0x24:
-							addressCountry = a_2.D(parcelPayload, field);
+							addressCountry = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				// The arguments run in field id order, 0x02 through 0x24. Many neighbouring
 				// parameters are String or long, so putting two in the wrong order would compile
 				// and silently swap values.
@@ -713,7 +713,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 			}
 
 			case 15: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				Intent intent = null;
 				int reqCode = 0;
 				int resCode = 0;
@@ -724,26 +724,26 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 1:
-							reqCode = a_2.q0(parcelPayload, field);
+							reqCode = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						case 2:
-							resCode = a_2.q0(parcelPayload, field);
+							resCode = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						case 3:
-							intent = (Intent) a_2.C(parcelPayload, field, Intent.CREATOR);
+							intent = (Intent) SafeParcelFields.createObject(parcelPayload, field, Intent.CREATOR);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				return new IntentRequest(reqCode, resCode, intent);
 			}
 
 			case 16: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				ArrayList actions = null;
 				String merchantId = null;
 
@@ -753,23 +753,23 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 1:
-							actions = a_2.F(parcelPayload, field);
+							actions = SafeParcelReader.createStringList(parcelPayload, field);
 							continue;
 						case 2:
-							merchantId = a_2.D(parcelPayload, field);
+							merchantId = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				return new ListRequest(merchantId, actions);
 			}
 
 			case 17: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				int userId = 0;
 				StatusInfo ref1 = null;
 				ParcelableRef ref2 = null;
@@ -780,26 +780,26 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 1:
-							userId = a_2.q0(parcelPayload, field);
+							userId = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						case 2:
-							ref1 = (StatusInfo) a_2.C(parcelPayload, field, StatusInfo.CREATOR);
+							ref1 = (StatusInfo) SafeParcelFields.createObject(parcelPayload, field, StatusInfo.CREATOR);
 							continue;
 						case 3:
-							ref2 = (ParcelableRef) a_2.C(parcelPayload, field, ParcelableRef.CREATOR);
+							ref2 = (ParcelableRef) SafeParcelFields.createObject(parcelPayload, field, ParcelableRef.CREATOR);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				return new ResultRequest(userId, ref1, ref2);
 			}
 
 			case 18: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				String id = null;
 				PaymentAddress address = null;
 				UserAddress userAddress = null;
@@ -815,36 +815,36 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 1:
-							id = a_2.D(parcelPayload, field);
+							id = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 2:
-							address = (PaymentAddress) a_2.C(parcelPayload, field, PaymentAddress.CREATOR);
+							address = (PaymentAddress) SafeParcelFields.createObject(parcelPayload, field, PaymentAddress.CREATOR);
 							continue;
 						case 3:
-							userAddress = (UserAddress) a_2.C(parcelPayload, field, UserAddress.CREATOR);
+							userAddress = (UserAddress) SafeParcelFields.createObject(parcelPayload, field, UserAddress.CREATOR);
 							continue;
 						case 4:
-							methodInfo = (MethodInfo) a_2.C(parcelPayload, field, MethodInfo.CREATOR);
+							methodInfo = (MethodInfo) SafeParcelFields.createObject(parcelPayload, field, MethodInfo.CREATOR);
 							continue;
 						case 5:
-							name = a_2.D(parcelPayload, field);
+							name = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 6:
-							extras = a_2.u(parcelPayload, field);
+							extras = SafeParcelReader.createBundle(parcelPayload, field);
 							continue;
 						case 7:
-							token = a_2.D(parcelPayload, field);
+							token = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 8:
-							extras2 = a_2.u(parcelPayload, field);
+							extras2 = SafeParcelReader.createBundle(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				TransactionData data = new TransactionData();
 				data.id = id;
 				data.address = address;
@@ -858,7 +858,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 			}
 
 			case 19: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				ListFlags listFlags = null;
 				IdBundle idBundle = null;
 				CardSummary cardSummary = null;
@@ -880,48 +880,48 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 1:
-							flagTwo = a_2.n0(parcelPayload, field);
+							flagTwo = SafeParcelReader.readBoolean(parcelPayload, field);
 							continue;
 						case 2:
-							flagThree = a_2.n0(parcelPayload, field);
+							flagThree = SafeParcelReader.readBoolean(parcelPayload, field);
 							continue;
 						case 3:
-							listFlags = (ListFlags) a_2.C(parcelPayload, field, ListFlags.CREATOR);
+							listFlags = (ListFlags) SafeParcelFields.createObject(parcelPayload, field, ListFlags.CREATOR);
 							continue;
 						case 4:
-							flagFour = a_2.n0(parcelPayload, field);
+							flagFour = SafeParcelReader.readBoolean(parcelPayload, field);
 							continue;
 						case 5:
-							itemList = (ItemList) a_2.C(parcelPayload, field, ItemList.CREATOR);
+							itemList = (ItemList) SafeParcelFields.createObject(parcelPayload, field, ItemList.CREATOR);
 							continue;
 						case 6:
-							idBundleList = a_2.B(parcelPayload, field);
+							idBundleList = SafeParcelReader.createIntegerList(parcelPayload, field);
 							continue;
 						case 7:
-							idBundle = (IdBundle) a_2.C(parcelPayload, field, IdBundle.CREATOR);
+							idBundle = (IdBundle) SafeParcelFields.createObject(parcelPayload, field, IdBundle.CREATOR);
 							continue;
 						case 8:
-							cardSummary = (CardSummary) a_2.C(parcelPayload, field, CardSummary.CREATOR);
+							cardSummary = (CardSummary) SafeParcelFields.createObject(parcelPayload, field, CardSummary.CREATOR);
 							continue;
 						case 9:
-							flagOne = a_2.n0(parcelPayload, field);
+							flagOne = SafeParcelReader.readBoolean(parcelPayload, field);
 							continue;
 						case 10:
-							stringValue = a_2.D(parcelPayload, field);
+							stringValue = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 11:
-							bundleExtra = a_2.u(parcelPayload, field);
+							bundleExtra = SafeParcelReader.createBundle(parcelPayload, field);
 							continue;
 						case 12:
-							byteBlob = a_2.v(parcelPayload, field);
+							byteBlob = SafeParcelReader.createByteArray(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				ExtendedState state = new ExtendedState();
 				state.flagTwo = flagTwo;
 				state.flagThree = flagThree;
@@ -939,7 +939,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 			}
 
 			case 20: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				String name = null;
 				int id = 0;
 
@@ -949,18 +949,18 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 2:
-							id = a_2.q0(parcelPayload, field);
+							id = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						case 3:
-							name = a_2.D(parcelPayload, field);
+							name = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				MethodInfo info = new MethodInfo();
 				info.id = id;
 				info.name = name;
@@ -968,7 +968,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 			}
 
 			case 21: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				int idParam = 0;
 				Bundle bundle = null;
 
@@ -978,23 +978,23 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 2:
-							idParam = a_2.q0(parcelPayload, field);
+							idParam = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						case 3:
-							bundle = a_2.u(parcelPayload, field);
+							bundle = SafeParcelReader.createBundle(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				return new IdBundle(idParam, bundle);
 			}
 
 			case 22: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				int primary = 0;
 				String detailMessage = null;
 				String secondary = null;
@@ -1006,31 +1006,31 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 2:
-							detailMessage = a_2.D(parcelPayload, field);
+							detailMessage = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 3:
-							secondary = a_2.D(parcelPayload, field);
+							secondary = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 4:
-							primary = a_2.q0(parcelPayload, field);
+							primary = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						case 5:
-							code = a_2.q0(parcelPayload, field);
+							code = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				// Field 4 becomes the first argument and field 5 the second. The two strings,
 				// fields 2 and 3, follow.
 				return new ErrorDetails(primary, code, detailMessage, secondary);
 			}
 
 			case 23: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				ArrayList items = null;
 
 				while (parcelPayload.dataPosition() < payloadEnd)
@@ -1039,22 +1039,22 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 1:
-							items = a_2.F(parcelPayload, field);
+							items = SafeParcelReader.createStringList(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				ItemList list = new ItemList();
 				list.items = items;
 				return list;
 			}
 
 			case 24: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				String cardName = null;
 				int summaryId = 0;
 				String cardLast4 = null;
@@ -1065,21 +1065,21 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 1:
-							summaryId = a_2.q0(parcelPayload, field);
+							summaryId = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						case 2:
-							cardName = a_2.D(parcelPayload, field);
+							cardName = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 3:
-							cardLast4 = a_2.D(parcelPayload, field);
+							cardLast4 = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				CardSummary summary = new CardSummary();
 				summary.id = summaryId;
 				summary.name = cardName;
@@ -1088,7 +1088,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 			}
 
 			case 25: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				String methodName = null;
 				Bundle methodBundle = null;
 
@@ -1098,18 +1098,18 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 2:
-							methodName = a_2.D(parcelPayload, field);
+							methodName = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 3:
-							methodBundle = a_2.u(parcelPayload, field);
+							methodBundle = SafeParcelReader.createBundle(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				ActionData actionData = new ActionData();
 				actionData.name = methodName;
 				actionData.extras = methodBundle;
@@ -1117,7 +1117,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 			}
 
 			case 26: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				String id = null;
 				String name = null;
 				String line1 = null;
@@ -1136,45 +1136,45 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 2:
-							name = a_2.D(parcelPayload, field);
+							name = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 3:
-							id = a_2.D(parcelPayload, field);
+							id = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 4:
-							line1 = a_2.D(parcelPayload, field);
+							line1 = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 5:
-							line2 = a_2.D(parcelPayload, field);
+							line2 = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 6:
-							city = a_2.D(parcelPayload, field);
+							city = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 7:
-							state = a_2.D(parcelPayload, field);
+							state = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 8:
-							zip = a_2.D(parcelPayload, field);
+							zip = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 9:
-							country = a_2.D(parcelPayload, field);
+							country = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 10:
-							phone = a_2.D(parcelPayload, field);
+							phone = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 11:
-							isDefault = a_2.n0(parcelPayload, field);
+							isDefault = SafeParcelReader.readBoolean(parcelPayload, field);
 							continue;
 						case 12:
-							email = a_2.D(parcelPayload, field);
+							email = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				WalletPerson person = new WalletPerson();
 				person.id = name;
 				person.name = id;
@@ -1191,7 +1191,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 			}
 
 			case 27: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				String id = null;
 				String name = null;
 				UserAddress userAddress = null;
@@ -1204,27 +1204,27 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 1:
-							id = a_2.D(parcelPayload, field);
+							id = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 2:
-							token = a_2.D(parcelPayload, field);
+							token = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 3:
-							name = a_2.D(parcelPayload, field);
+							name = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 4:
-							type = a_2.q0(parcelPayload, field);
+							type = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						case 5:
-							userAddress = (UserAddress) a_2.C(parcelPayload, field, UserAddress.CREATOR);
+							userAddress = (UserAddress) SafeParcelFields.createObject(parcelPayload, field, UserAddress.CREATOR);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				PaymentAddress address = new PaymentAddress();
 				address.id = id;
 				address.token = token;
@@ -1235,7 +1235,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 			}
 
 			case 28: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				boolean flagTrue = false;
 				// flagDefault starts as true and flagTrue as false. Field 2 ends up in flags.flag1
 				// and field 3 in flags.flag.
@@ -1249,24 +1249,24 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 1:
-							values = a_2.B(parcelPayload, field);
+							values = SafeParcelReader.createIntegerList(parcelPayload, field);
 							continue;
 						case 2:
-							flagDefault = a_2.n0(parcelPayload, field);
+							flagDefault = SafeParcelReader.readBoolean(parcelPayload, field);
 							continue;
 						case 3:
-							flagTrue = a_2.n0(parcelPayload, field);
+							flagTrue = SafeParcelReader.readBoolean(parcelPayload, field);
 							continue;
 						case 4:
-							count = a_2.q0(parcelPayload, field);
+							count = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				ListFlags flags = new ListFlags();
 				flags.items = values;
 				flags.flag1 = flagDefault;
@@ -1277,7 +1277,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 
 			// This branch is reached for every kind outside 0 to 28.
 			default: {
-				int payloadEnd = a_2.D0(parcelPayload);
+				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				String token2 = null;
 				String token1 = null;
 				ErrorDetails details = null;
@@ -1296,45 +1296,45 @@ public final class TypedParcelCreator implements Parcelable.Creator
 					switch ((char) field)
 					{
 						case 2:
-							token2 = a_2.D(parcelPayload, field);
+							token2 = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 3:
-							token1 = a_2.D(parcelPayload, field);
+							token1 = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 4:
-							details = (ErrorDetails) a_2.C(parcelPayload, field, ErrorDetails.CREATOR);
+							details = (ErrorDetails) SafeParcelFields.createObject(parcelPayload, field, ErrorDetails.CREATOR);
 							continue;
 						case 5:
-							merchantId = a_2.D(parcelPayload, field);
+							merchantId = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 6:
-							personA = (WalletPerson) a_2.C(parcelPayload, field, WalletPerson.CREATOR);
+							personA = (WalletPerson) SafeParcelFields.createObject(parcelPayload, field, WalletPerson.CREATOR);
 							continue;
 						case 7:
-							personB = (WalletPerson) a_2.C(parcelPayload, field, WalletPerson.CREATOR);
+							personB = (WalletPerson) SafeParcelFields.createObject(parcelPayload, field, WalletPerson.CREATOR);
 							continue;
 						case 8:
-							sources = a_2.E(parcelPayload, field);
+							sources = SafeParcelReader.createStringArray(parcelPayload, field);
 							continue;
 						case 9:
-							userA = (UserAddress) a_2.C(parcelPayload, field, UserAddress.CREATOR);
+							userA = (UserAddress) SafeParcelFields.createObject(parcelPayload, field, UserAddress.CREATOR);
 							continue;
 						case 10:
-							userB = (UserAddress) a_2.C(parcelPayload, field, UserAddress.CREATOR);
+							userB = (UserAddress) SafeParcelFields.createObject(parcelPayload, field, UserAddress.CREATOR);
 							continue;
 						case 11:
-							tokens = (TokenInfo[]) a_2.G(parcelPayload, field, TokenInfo.CREATOR);
+							tokens = (TokenInfo[]) SafeParcelReader.createTypedArray(parcelPayload, field, TokenInfo.CREATOR);
 							continue;
 						case 12:
-							method = (MethodInfo) a_2.C(parcelPayload, field, MethodInfo.CREATOR);
+							method = (MethodInfo) SafeParcelFields.createObject(parcelPayload, field, MethodInfo.CREATOR);
 							continue;
 						default:
-							a_2.z0(parcelPayload, field);
+							SafeParcelReader.skipUnknownField(parcelPayload, field);
 							continue;
 					}
 				}
 
-				a_2.J(parcelPayload, payloadEnd);
+				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
 				FullWallet wallet = new FullWallet();
 				wallet.d = token2;
 				wallet.e = token1;
