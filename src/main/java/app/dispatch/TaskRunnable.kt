@@ -196,11 +196,11 @@ class TaskRunnable(
             9 -> {
                 // On API 28 and above an async handler is used, and older releases fall back to a
                 // plain main-looper Handler.
-                val handler = if (Build.VERSION.SDK_INT >= 28) AsyncHandlers.create(Looper.getMainLooper())
+                val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) AsyncHandlers.create(Looper.getMainLooper())
                 else Handler(Looper.getMainLooper())
                 // nextInt(1000) gives 0..999, so with the 5000 offset below the task runs 5000 to
                 // 5999 ms later.
-                val delay = Random().nextInt(Math.max(1000, 1))
+                val delay = Random().nextInt(1000)
                 handler.postDelayed(ContextTask(payload as Context, 1), (delay + 5000).toLong())
             }
             10 -> {
@@ -220,7 +220,7 @@ class TaskRunnable(
                     // A configured connection URL takes precedence. Otherwise the flag picks one
                     // of two defaults.
                     val connection = SpotlightIntegration.f(
-                        if (options.spotlightConnectionUrl != null) spotlight.d.spotlightConnectionUrl
+                        if (options.spotlightConnectionUrl != null) options.spotlightConnectionUrl
                         else if (io.sentry.util.d_2.a) "http://10.0.2.2:8969/stream"
                         else "http://localhost:8969/stream"
                     )
@@ -229,7 +229,7 @@ class TaskRunnable(
                         // is written before the body ends.
                         connection.outputStream.use { outputStream ->
                             GZIPOutputStream(outputStream).use { stream ->
-                                spotlight.d.serializer.l(envelope, stream)
+                                options.serializer.l(envelope, stream)
                             }
                         }
                     } catch (e: Throwable) {
@@ -301,7 +301,7 @@ class TaskRunnable(
                 // A running timer is closed and dropped, and a timer that is not running is left
                 // as is.
                 if (timer != null && timer.isRunning()) {
-                    appStart.v.close()
+                    timer.close()
                     appStart.v = null
                 }
             }
