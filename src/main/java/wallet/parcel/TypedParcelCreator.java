@@ -564,12 +564,10 @@ public final class TypedParcelCreator implements Parcelable.Creator
 							cvnLabel = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 0x06:
-							long ms = SafeParcelReader.readLong(parcelPayload, field);
-							expiration = ms;
+							expiration = SafeParcelReader.readLong(parcelPayload, field);
 							continue;
 						case 0x07:
-							long ms2 = SafeParcelReader.readLong(parcelPayload, field);
-							cardNetwork = ms2;
+							cardNetwork = SafeParcelReader.readLong(parcelPayload, field);
 							continue;
 						case 0x08:
 							addressName = SafeParcelReader.createString(parcelPayload, field);
