@@ -4,7 +4,7 @@ public class MaskedWalletData
 {
 	public final String maskedNumber;
 	public final String apiMerchantHint;
-	public final ScalarValues ref4;
+	public final ScalarValues scalarValues;
 	public final long createTime;
 	public final boolean hasPlaceholder;
 	public final String googleTransactionId;
@@ -14,11 +14,11 @@ public class MaskedWalletData
 	public final long unusedField;
 	public final SubPayload rawDetailsObj;
 
-	public MaskedWalletData (String maskedNumber, String apiMerchantHint, ScalarValues ref4, long createTime, boolean hasPlaceholder, String googleTransactionId, SubPayload detailsObj, long updateTime, SubPayload shippingObj, long unusedField, SubPayload rawDetailsObj)
+	public MaskedWalletData (String maskedNumber, String apiMerchantHint, ScalarValues scalarValues, long createTime, boolean hasPlaceholder, String googleTransactionId, SubPayload detailsObj, long updateTime, SubPayload shippingObj, long unusedField, SubPayload rawDetailsObj)
 	{
 		this.maskedNumber = maskedNumber;
 		this.apiMerchantHint = apiMerchantHint;
-		this.ref4 = ref4;
+		this.scalarValues = scalarValues;
 		this.createTime = createTime;
 		this.hasPlaceholder = hasPlaceholder;
 		this.googleTransactionId = googleTransactionId;

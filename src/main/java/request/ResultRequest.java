@@ -6,13 +6,13 @@ import status.StatusInfo;
 public class ResultRequest
 {
 	public final int userId;
-	public final StatusInfo ref1;
-	public final ParcelableRef ref2;
+	public final StatusInfo statusInfo;
+	public final ParcelableRef parcelableRef;
 
-	public ResultRequest (int userId, StatusInfo ref1, ParcelableRef ref2)
+	public ResultRequest (int userId, StatusInfo statusInfo, ParcelableRef parcelableRef)
 	{
 		this.userId = userId;
-		this.ref1 = ref1;
-		this.ref2 = ref2;
+		this.statusInfo = statusInfo;
+		this.parcelableRef = parcelableRef;
 	}
 }

@@ -252,7 +252,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				String maskedNumber = null;
 				String apiMerchantHint = null;
-				ScalarValues ref4 = null;
+				ScalarValues scalarValues = null;
 				String googleTransactionId = null;
 				SubPayload detailsObj = null;
 				SubPayload shippingObj = null;
@@ -274,7 +274,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 							apiMerchantHint = SafeParcelReader.createString(parcelPayload, field);
 							continue;
 						case 4:
-							ref4 = (ScalarValues) SafeParcelFields.createObject(parcelPayload, field, ScalarValues.CREATOR);
+							scalarValues = (ScalarValues) SafeParcelFields.createObject(parcelPayload, field, ScalarValues.CREATOR);
 							continue;
 						case 5:
 							createTime = SafeParcelReader.readLong(parcelPayload, field);
@@ -313,7 +313,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 				MaskedWalletData masked = new MaskedWalletData(
 					maskedNumber,
 					apiMerchantHint,
-					ref4,
+					scalarValues,
 					createTime,
 					hasPlaceholder,
 					googleTransactionId,
@@ -769,8 +769,8 @@ public final class TypedParcelCreator implements Parcelable.Creator
 			case 17: {
 				int payloadEnd = SafeParcelReader.validateObjectHeader(parcelPayload);
 				int userId = 0;
-				StatusInfo ref1 = null;
-				ParcelableRef ref2 = null;
+				StatusInfo statusInfo = null;
+				ParcelableRef parcelableRef = null;
 
 				while (parcelPayload.dataPosition() < payloadEnd)
 				{
@@ -781,10 +781,10 @@ public final class TypedParcelCreator implements Parcelable.Creator
 							userId = SafeParcelReader.readInt(parcelPayload, field);
 							continue;
 						case 2:
-							ref1 = (StatusInfo) SafeParcelFields.createObject(parcelPayload, field, StatusInfo.CREATOR);
+							statusInfo = (StatusInfo) SafeParcelFields.createObject(parcelPayload, field, StatusInfo.CREATOR);
 							continue;
 						case 3:
-							ref2 = (ParcelableRef) SafeParcelFields.createObject(parcelPayload, field, ParcelableRef.CREATOR);
+							parcelableRef = (ParcelableRef) SafeParcelFields.createObject(parcelPayload, field, ParcelableRef.CREATOR);
 							continue;
 						default:
 							SafeParcelReader.skipUnknownField(parcelPayload, field);
@@ -793,7 +793,7 @@ public final class TypedParcelCreator implements Parcelable.Creator
 				}
 
 				SafeParcelReader.ensureAtEnd(parcelPayload, payloadEnd);
-				return new ResultRequest(userId, ref1, ref2);
+				return new ResultRequest(userId, statusInfo, parcelableRef);
 			}
 
 			case 18: {

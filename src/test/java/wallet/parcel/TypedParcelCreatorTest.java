@@ -199,8 +199,8 @@ public class TypedParcelCreatorTest
 			writeParcelable(p, 3, object(q -> writeInt(q, 1, 1)), 0, false);
 		}));
 		assertEquals(8, result.userId);
-		assertNull(result.ref1);
-		assertNotNull(result.ref2);
+		assertNull(result.statusInfo);
+		assertNotNull(result.parcelableRef);
 		LatLng point = (LatLng) read(3, parcel(p -> {
 			writeDouble(p, 3, 4.5);
 			writeDouble(p, 1, 9.0);
