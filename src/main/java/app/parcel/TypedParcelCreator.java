@@ -55,11 +55,11 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 int kind = 0;
                 // For example, a header of 0x00050003 gives field id 3, because the cast keeps
                 // only the low 16 bits.
-                int field$end = SafeParcelReader.validateObjectHeader(parcel);
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
                 // The loop dispatches on the id alone, so fields may arrive in any order. If an id
                 // occurs twice, the later value overwrites the earlier one. The loop stops once
-                // dataPosition reaches field$end.
-                while (parcel.dataPosition() < field$end) {
+                // dataPosition reaches objectEnd.
+                while (parcel.dataPosition() < objectEnd) {
                     // The low 16 bits of a field header hold the field id
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
@@ -78,7 +78,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 TokenInfo result = new TokenInfo();
                 result.label = label;
                 result.value = value;
@@ -101,8 +101,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 ArrayList<TextBlock> firstTextBlocks = new ArrayList<>(), secondTextBlocks = new ArrayList<>();
                 ArrayList<LabelPair> labelPairs = new ArrayList<>();
                 PaymentSelection paymentSelection = null;
-                int field$end = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < field$end) {
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < objectEnd) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
@@ -178,7 +178,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 // The constructor takes its arguments by position, in field-id order 2 through 23,
                 // with labelPairs (21) before secondTextBlocks (22). Many neighbouring arguments
                 // share a type. Swapping text5 and text6, or the two TextBlock lists, would still
@@ -219,8 +219,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 WalletIssuer[] issuers = null;
                 UserAddress firstAddress = null, secondAddress = null;
                 TokenInfo[] tokens = null;
-                int field$end = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < field$end) {
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < objectEnd) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
@@ -263,7 +263,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 // The object is filled field by field after the loop. Each assignment takes the
                 // value read for one id, in id order 2 through 12, so a new id needs both a case
                 // above and an assignment here.
@@ -287,8 +287,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 int number = 0;
                 String text2 = null, text3 = null;
                 CommonWalletObject walletObject = null;
-                int field$end = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < field$end) {
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < objectEnd) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 1:
@@ -308,7 +308,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 WalletIssuer result = new WalletIssuer(
                         number,
                         text2,
@@ -321,8 +321,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // Only field 1 is read. A parcel without it yields a ResolutionHandle whose
                 // pendingIntent is null.
                 PendingIntent pendingIntent = null;
-                int field$end = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < field$end) {
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < objectEnd) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 1:
@@ -333,7 +333,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 ResolutionHandle result = new ResolutionHandle();
                 result.pendingIntent = pendingIntent;
                 return result;
@@ -351,8 +351,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // enabled stays false and status stays 0 when fields 3 and 2 are absent.
                 boolean enabled = false;
                 String summary = null;
-                int field$end = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < field$end) {
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < objectEnd) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 1:
@@ -387,7 +387,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 CardInfo result = new CardInfo();
                 result.title = title;
                 result.status = status;
@@ -415,8 +415,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 ArrayList<OfferGroup> offerGroups = new ArrayList<>();
                 ArrayList<TextBlock> firstTextBlocks = new ArrayList<>(), secondTextBlocks = new ArrayList<>();
                 ArrayList<LabelPair> labelPairs = new ArrayList<>();
-                int field$end = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < field$end) {
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < objectEnd) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
@@ -481,7 +481,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 // The same positional rule applies as for WalletOffer, here in field-id order 2
                 // through 20. labelPairs (19) sits between firstTextBlocks (18) and
                 // secondTextBlocks (20), not after them.
@@ -512,8 +512,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // LoyaltyCode, LabelPair (type 12) and TextBlock (type 14) share the same layout
                 // of two strings at ids 2 and 3. Only the resulting class differs.
                 String label = null, value = null;
-                int field$end = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < field$end) {
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < objectEnd) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
@@ -527,7 +527,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 LoyaltyCode result = new LoyaltyCode();
                 result.label = label;
                 result.value = value;
@@ -539,8 +539,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 // loyaltyCodes starts as an empty list, so an OfferGroup read without field 4 gets
                 // an empty list, not null.
                 ArrayList<LoyaltyCode> loyaltyCodes = new ArrayList<>();
-                int field$end = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < field$end) {
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < objectEnd) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
@@ -557,7 +557,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 OfferGroup result = new OfferGroup(
                         text2,
                         text3,
@@ -572,8 +572,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 int kind = 0, index = -1;
                 String label = null, note = null;
                 double amount = 0.0;
-                int field$end = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < field$end) {
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < objectEnd) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
@@ -603,7 +603,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 ShippingQuote result = new ShippingQuote();
                 result.kind = kind;
                 result.label = label;
@@ -620,8 +620,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 String label = null;
                 ShippingQuote quote = null;
                 TimeRange timeRange = null;
-                int field$end = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < field$end) {
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < objectEnd) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
@@ -641,7 +641,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 PaymentSelection result = new PaymentSelection();
                 result.label = label;
                 result.quote = quote;
@@ -651,8 +651,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 
             case 12: {
                 String label = null, value = null;
-                int field$end = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < field$end) {
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < objectEnd) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
@@ -666,7 +666,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 LabelPair result = new LabelPair();
                 result.label = label;
                 result.value = value;
@@ -677,8 +677,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
             // smaller than start.
             case 13: {
                 long start = 0L, end = 0L;
-                int field$end = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < field$end) {
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < objectEnd) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
@@ -692,7 +692,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 TimeRange result = new TimeRange();
                 result.start = start;
                 result.end = end;
@@ -701,8 +701,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
 
             case 14: {
                 String header = null, body = null;
-                int field$end = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < field$end) {
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < objectEnd) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
@@ -716,7 +716,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 TextBlock result = new TextBlock();
                 result.header = header;
                 result.body = body;
@@ -729,8 +729,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 String title = null, description = null;
                 TextBlock firstBlock = null, secondBlock = null;
                 TimeRange timeRange = null;
-                int field$end = SafeParcelReader.validateObjectHeader(parcel);
-                while (parcel.dataPosition() < field$end) {
+                int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
+                while (parcel.dataPosition() < objectEnd) {
                     final int parcelableFieldHeader = parcel.readInt(), field = (char) parcelableFieldHeader;
                     switch (field) {
                         case 2:
@@ -753,7 +753,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                             break;
                     }
                 }
-                SafeParcelReader.ensureAtEnd(parcel, field$end);
+                SafeParcelReader.ensureAtEnd(parcel, objectEnd);
                 Receipt result = new Receipt();
                 result.title = title;
                 result.description = description;
