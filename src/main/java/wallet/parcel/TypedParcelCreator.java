@@ -61,9 +61,9 @@ public final class TypedParcelCreator implements Parcelable.Creator
 	 * Any kind other than 0 to 28, negatives included, reaches the default branch of both
 	 * switches, so it reads and allocates FullWallet.
 	 */
-	public TypedParcelCreator (int type)
+	public TypedParcelCreator (int kind)
 	{
-		this.kind = type;
+		this.kind = kind;
 	}
 
 	@Override
